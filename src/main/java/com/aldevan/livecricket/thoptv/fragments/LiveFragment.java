@@ -536,7 +536,7 @@ public class LiveFragment extends Fragment {
                         commentaryHolder.llBallLayout.setVisibility(View.VISIBLE);
                     } else
                         commentaryHolder.llBallLayout.setVisibility(View.GONE);
-                    commentary.getCommtxt();
+                    commentaryHolder.tvComment.setText(commentary.getCommtxt());
 
                     commentaryHolder.ivEvent.setVisibility(View.VISIBLE);
                     if (commentary.getEvent().equalsIgnoreCase("four")) {

@@ -1,0 +1,25 @@
+package com.aldevan.livecricket.thoptv.models.header;
+
+public class Inning {
+
+
+    private String title;
+    private String subTitle;
+
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+}
