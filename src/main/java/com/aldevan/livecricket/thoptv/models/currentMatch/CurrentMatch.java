@@ -1,5 +1,7 @@
 package com.aldevan.livecricket.thoptv.models.currentMatch;
 
+import com.aldevan.livecricket.thoptv.models.matchDetail.Miniscore;
+
 public class CurrentMatch {
 
 
