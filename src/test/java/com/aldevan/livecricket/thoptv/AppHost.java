@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.aldevan.livecricket.thoptv.retrofit.GetDataService;
+import com.aldevan.livecricket.thoptv.retrofit.RetrofitClientInstance;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,6 +40,10 @@ public final class AppHost {
         if (feed == null) {
             feed = FeedServer.start(0, Paths.get("stubs/feed/data").toAbsolutePath());
             System.setProperty("http.proxyHost", "localhost");
+            proxyPort(feed.getAddress().getPort());
+            // a first fetch loads the HTTP and JSON classes, so that the screens' fetches arrive in time
+            RetrofitClientInstance.getRetrofitInstance("http://mapps.cricbuzz.com/cbzandroid/2.0/")
+                    .create(GetDataService.class).getLiveMatches().execute();
         }
         proxyPort(feed.getAddress().getPort());
         Robolectric.setupContentProvider(PicassoProvider.class, "com.aldevan.livecricket.thoptv.com.squareup.picasso");

@@ -136,6 +136,7 @@ public class PredictionActivity extends AppCompatActivity {
                         } else {
                             matchAdapter.setResponse(ftMatches);
                             matchAdapter.notifyDataSetChanged();
+                            recyclerView.setAdapter(matchAdapter);
                         }
 
                         progressBar.setVisibility(View.GONE);

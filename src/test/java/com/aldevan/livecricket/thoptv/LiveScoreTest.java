@@ -1,0 +1,106 @@
+package com.aldevan.livecricket.thoptv;
+
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldevan.livecricket.thoptv.activities.HomeActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveScoreTest {
+    private static final String LIST = "mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json";
+    private HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+    }
+
+    private RecyclerView open() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.score, 0);
+        AppHost.run(1500);
+        return home.findViewById(R.id.matchesListView);
+    }
+
+    // every row of the list, laid out at full height
+    private static List<View> rows(RecyclerView rv) {
+        rv.measure(makeMeasureSpec(480, View.MeasureSpec.EXACTLY), makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return rows;
+    }
+
+    private static List<String> matchNos(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(rv)) out.add(((TextView) row.findViewById(R.id.live_match_no)).getText().toString());
+        return out;
+    }
+
+    private static String list(String... states) {
+        StringBuilder s = new StringBuilder("[");
+        for (String st : states) {
+            s.append(s.length() > 1 ? "," : "").append("{\"srs\":\"S\",\"header\":{\"mnum\":\"").append(st)
+                    .append("\",\"mchState\":\"").append(st).append("\"},\"team1\":{\"id\":\"1\"},\"team2\":{\"id\":\"2\"}}");
+        }
+        return s.append("]").toString();
+    }
+
+    @Test
+    public void scoreItemListsCurrentMatchesLiveThenPreviewThenRest() {
+        List<View> rows = rows(open());
+        assertEquals(3, rows.size());
+        String[][] expected = {
+                {"AUSTRALIA TOUR OF INDIA 2026", "3rd ODI", "India need 43 runs in 52 balls", "Mumbai"},
+                {"BANGLADESH TOUR OF PAKISTAN 2029-30", "1st Test", "Match starts at Jan 01, 05:00 GMT", "Karachi"},
+                {"SOUTH AFRICA TOUR OF ENGLAND 2026", "2nd T20I", "England won by 17 runs", "Birmingham"}};
+        int[] ids = {R.id.live_series_name, R.id.live_match_no, R.id.live_result_text, R.id.live_city_name};
+        for (int r = 0; r < 3; r++) {
+            for (int c = 0; c < ids.length; c++) {
+                assertEquals(expected[r][c], ((TextView) rows.get(r).findViewById(ids[c])).getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void orderRefreshReloadAndFailure() throws Exception {
+        AppHost.serve(LIST, list("complete", "preview", "tea", "abandon", "inprogress"));
+        RecyclerView rv = open();
+        assertEquals(Arrays.asList("tea", "inprogress", "preview", "complete", "abandon"), matchNos(rv));
+
+        // the refresh lands well before the 10 s reload is due
+        AppHost.serve(LIST, list("preview"));
+        View refresh = ((Toolbar) home.findViewById(R.id.toolBar)).getMenu().findItem(R.id.action_refresh).getActionView();
+        refresh.performClick();
+        AppHost.run(400);
+        assertEquals(Arrays.asList("preview"), matchNos(rv));
+
+        AppHost.serve(LIST, list("complete"));
+        AppHost.run(3000);
+        assertEquals(Arrays.asList("complete"), matchNos(rv));
+
+        AppHost.offline();
+        refresh.performClick();
+        AppHost.run(500);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.noContentFound).getVisibility());
+    }
+}
