@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.aldevan.livecricket.thoptv.retrofit.GetDataService;
 import com.aldevan.livecricket.thoptv.retrofit.RetrofitClientInstance;
 import com.squareup.picasso.PicassoProvider;
@@ -26,6 +28,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import feed.FeedServer;
 
@@ -96,6 +100,17 @@ public final class AppHost {
             }
         }
         return out.toString();
+    }
+
+    // every row of the list, laid out at full height
+    public static List<View> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return rows;
     }
 
     public static void png(View view, String file) throws IOException {

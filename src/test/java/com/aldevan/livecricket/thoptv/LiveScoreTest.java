@@ -1,6 +1,5 @@
 package com.aldevan.livecricket.thoptv;
 
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -39,20 +38,9 @@ public class LiveScoreTest {
         return home.findViewById(R.id.matchesListView);
     }
 
-    // every row of the list, laid out at full height
-    private static List<View> rows(RecyclerView rv) {
-        rv.measure(makeMeasureSpec(480, View.MeasureSpec.EXACTLY), makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return rows;
-    }
-
     private static List<String> matchNos(RecyclerView rv) {
         List<String> out = new ArrayList<>();
-        for (View row : rows(rv)) out.add(((TextView) row.findViewById(R.id.live_match_no)).getText().toString());
+        for (View row : AppHost.rows(rv)) out.add(((TextView) row.findViewById(R.id.live_match_no)).getText().toString());
         return out;
     }
 
@@ -67,7 +55,7 @@ public class LiveScoreTest {
 
     @Test
     public void scoreItemListsCurrentMatchesLiveThenPreviewThenRest() {
-        List<View> rows = rows(open());
+        List<View> rows = AppHost.rows(open());
         assertEquals(3, rows.size());
         String[][] expected = {
                 {"AUSTRALIA TOUR OF INDIA 2026", "3rd ODI", "India need 43 runs in 52 balls", "Mumbai"},

@@ -1,6 +1,5 @@
 package com.aldevan.livecricket.thoptv;
 
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,17 +61,6 @@ public class MatchDetailTabsTest {
         return ((TabPagerAdapter) pager.getAdapter()).getItem(position).requireView();
     }
 
-    // every row of the list, laid out at full height
-    private static List<View> rows(RecyclerView rv) {
-        rv.measure(makeMeasureSpec(480, View.MeasureSpec.EXACTLY), makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return rows;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -84,7 +71,7 @@ public class MatchDetailTabsTest {
 
     private static String all(View root, int listId) {
         StringBuilder s = new StringBuilder();
-        for (View row : rows(root.findViewById(listId))) s.append(AppHost.texts(row)).append("|");
+        for (View row : AppHost.rows(root.findViewById(listId))) s.append(AppHost.texts(row)).append("|");
         return s.toString();
     }
 
@@ -107,7 +94,7 @@ public class MatchDetailTabsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.score, 0);
         AppHost.run(1500);
-        List<View> rows = rows(home.findViewById(R.id.matchesListView));
+        List<View> rows = AppHost.rows(home.findViewById(R.id.matchesListView));
         rows.get(0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(CricketDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -143,7 +130,7 @@ public class MatchDetailTabsTest {
         assertEquals("India need 43 runs in 52 balls", text(live, R.id.tvStatus));
         assertEquals("IND 245/4 (41.2) CRR 5.93", text(live, R.id.tvBatTeam) + " " + text(live, R.id.tvBatScore) + " "
                 + text(live, R.id.tvBatOver) + " CRR " + text(live, R.id.tvCrr));
-        List<View> rows = rows(live.findViewById(R.id.rvComments));
+        List<View> rows = AppHost.rows(live.findViewById(R.id.rvComments));
         assertEquals(14, rows.size());
         assertEquals("P'SHIP\n54(41)\nO'LEFT\n8.4\n", AppHost.texts(rows.get(0)));
         assertEquals("Batsman\nR\nB\n4s\n6s\n", AppHost.texts(rows.get(1)));

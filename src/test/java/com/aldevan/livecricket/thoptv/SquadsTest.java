@@ -1,6 +1,5 @@
 package com.aldevan.livecricket.thoptv;
 
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -26,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SquadsTest {
@@ -54,20 +51,9 @@ public class SquadsTest {
         return ((TabPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter()).getItem(position).requireView();
     }
 
-    // every row of the list, laid out at full height
-    private static List<View> rows(RecyclerView rv) {
-        rv.measure(makeMeasureSpec(480, View.MeasureSpec.EXACTLY), makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rows.add(rv.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return rows;
-    }
-
     private static String players(View team) {
         StringBuilder s = new StringBuilder();
-        for (View row : rows(team.findViewById(R.id.rvSquad))) s.append(AppHost.texts(row));
+        for (View row : AppHost.rows(team.findViewById(R.id.rvSquad))) s.append(AppHost.texts(row));
         return s.toString();
     }
 
