@@ -1,7 +1,9 @@
 package com.aldevan.livecricket.thoptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,7 +86,8 @@ public class LiveScoreTest {
         assertEquals(Arrays.asList("preview"), matchNos(rv));
 
         AppHost.serve(LIST, list("complete"));
-        AppHost.run(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        AppHost.run(1000);
         assertEquals(Arrays.asList("complete"), matchNos(rv));
 
         AppHost.offline();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,7 +171,8 @@ public class MatchDetailTabsTest {
         assertEquals(WRONG, text(failed, R.id.tvMessage));
         // the 15 s reload brings the content back
         AppHost.serve(MATCH + "30001/commentary.json", "{\"header\":{\"status\":\"Rain\",\"addnStatus\":\"\",\"mchState\":\"rain\"},\"commlines\":[]}");
-        AppHost.run(4500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        AppHost.run(1000);
         assertEquals(View.VISIBLE, shown(failed, R.id.llContent));
         assertEquals("Rain", text(failed, R.id.tvStatus));
     }
