@@ -39,8 +39,9 @@ public class AarUnpack {
         for (Path aar : list(target.resolve("aars/test"))) {
             if (mainAars.contains(aar.getFileName().toString())) continue;
             try (ZipFile zip = new ZipFile(aar.toFile())) {
-                ZipEntry classes = zip.getEntry("classes.jar");
-                if (classes != null) unjar(zip.getInputStream(classes), target.resolve("test-classes"));
+                for (ZipEntry e : Collections.list(zip.entries()))
+                    if (e.getName().equals("classes.jar") || (e.getName().startsWith("libs/") && e.getName().endsWith(".jar")))
+                        unjar(zip.getInputStream(e), target.resolve("test-classes"));
             }
         }
         Path r = target.resolve("generated-sources/r");

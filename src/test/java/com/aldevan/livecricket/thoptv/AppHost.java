@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,6 +31,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import feed.FeedServer;
 
@@ -61,6 +63,21 @@ public final class AppHost {
         if (other != null) other.stop(0);
         other = FeedServer.start(0, data);
         proxyPort(other.getAddress().getPort());
+    }
+
+    // Counts the fetches whose path ends in the given suffix; every fetch gets a 404
+    public static AtomicInteger count(String suffix) throws IOException {
+        AtomicInteger hits = new AtomicInteger();
+        if (other != null) other.stop(0);
+        other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith(suffix)) hits.incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        other.start();
+        proxyPort(other.getAddress().getPort());
+        return hits;
     }
 
     // Makes every fetch fail: the proxy setting points at a port where nothing listens

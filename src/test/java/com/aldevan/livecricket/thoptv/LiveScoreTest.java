@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LiveScoreTest {
     private static final String LIST = "mapps.cricbuzz.com/cbzandroid/2.0/currentmatches.json";
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -35,7 +37,8 @@ public class LiveScoreTest {
     }
 
     private RecyclerView open() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.score, 0);
         AppHost.run(1500);
         return home.findViewById(R.id.matchesListView);
@@ -70,6 +73,22 @@ public class LiveScoreTest {
                 assertEquals(expected[r][c], ((TextView) rows.get(r).findViewById(ids[c])).getText().toString());
             }
         }
+        // first team batting, none yet (preview), second team batting
+        String[] scores = {"245/4 (41.2) 287/5 (50)", "", "182/4 (20) 165/6 (20)"};
+        int[] scoreIds = {R.id.team1_score, R.id.team1_overs, R.id.team2_score, R.id.team2_overs};
+        for (int r = 0; r < 3; r++) {
+            StringBuilder shown = new StringBuilder();
+            for (int id : scoreIds) {
+                TextView score = rows.get(r).findViewById(id);
+                if (score.getVisibility() == View.VISIBLE) shown.append(shown.length() > 0 ? " " : "").append(score.getText());
+            }
+            assertEquals(scores[r], shown.toString());
+        }
+
+        // rotation: the system makes the shown fragment anew
+        controller.recreate();
+        AppHost.run(500);
+        assertEquals(R.id.guide, ((NavigationView) controller.get().findViewById(R.id.navigationView)).getCheckedItem().getItemId());
     }
 
     @Test
@@ -90,9 +109,17 @@ public class LiveScoreTest {
         AppHost.run(1000);
         assertEquals(Arrays.asList("complete"), matchNos(rv));
 
-        AppHost.offline();
+        // an error answer, then failing reloads, and the reload still goes on
+        AppHost.serve("none", "");
         refresh.performClick();
         AppHost.run(500);
         assertEquals(View.VISIBLE, home.findViewById(R.id.noContentFound).getVisibility());
+        AppHost.offline();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        AppHost.run(1000);
+        AppHost.serve(LIST, list("tea"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        AppHost.run(1000);
+        assertEquals(Arrays.asList("tea"), matchNos(rv));
     }
 }

@@ -32,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTabsTest {
@@ -130,8 +132,9 @@ public class MatchDetailTabsTest {
     public void liveTabShowsScoreTablesCommentaryAndOverSummary() {
         View live = tab(detail("30001"), 0);
         assertEquals("India need 43 runs in 52 balls", text(live, R.id.tvStatus));
-        assertEquals("IND 245/4 (41.2) CRR 5.93", text(live, R.id.tvBatTeam) + " " + text(live, R.id.tvBatScore) + " "
-                + text(live, R.id.tvBatOver) + " CRR " + text(live, R.id.tvCrr));
+        assertEquals("IND 245/4 (41.2) CRR 5.93 RRR 4.96", text(live, R.id.tvBatTeam) + " " + text(live, R.id.tvBatScore) + " "
+                + text(live, R.id.tvBatOver) + " CRR " + text(live, R.id.tvCrr) + " RRR " + text(live, R.id.tvReq));
+        assertEquals(View.VISIBLE, shown(live, R.id.llReq));
         List<View> rows = AppHost.rows(live.findViewById(R.id.rvComments));
         assertEquals(14, rows.size());
         assertEquals("P'SHIP\n54(41)\nO'LEFT\n8.4\n", AppHost.texts(rows.get(0)));
@@ -169,12 +172,27 @@ public class MatchDetailTabsTest {
         View failed = tab(detail("30001"), 0);
         assertEquals(View.VISIBLE, shown(failed, R.id.tvMessage));
         assertEquals(WRONG, text(failed, R.id.tvMessage));
-        // the 15 s reload brings the content back
-        AppHost.serve(MATCH + "30001/commentary.json", "{\"header\":{\"status\":\"Rain\",\"addnStatus\":\"\",\"mchState\":\"rain\"},\"commlines\":[]}");
+        // the 15 s reload brings the content back: a chase not yet begun shows RRR, not CRR
+        AppHost.serve(MATCH + "30001/commentary.json", "{\"header\":{\"status\":\"Rain\",\"addnStatus\":\"\",\"mchState\":\"rain\"},\"commlines\":[],"
+                + "\"team1\":{\"id\":\"2\",\"sName\":\"IND\"},\"team2\":{\"id\":\"4\"},\"miniscore\":{\"batteamid\":\"2\",\"batteamscore\":\"0/0\",\"overs\":\"0\",\"crr\":\"0\",\"rrr\":\"5.76\"}}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         AppHost.run(1000);
         assertEquals(View.VISIBLE, shown(failed, R.id.llContent));
         assertEquals("Rain", text(failed, R.id.tvStatus));
+        assertEquals(View.INVISIBLE, shown(failed, R.id.llCrr));
+        assertEquals(View.VISIBLE, shown(failed, R.id.llReq));
+        assertEquals("5.76", text(failed, R.id.tvReq));
+
+        // away on the Info tab and back: one reload every 15 s, as before
+        ViewPager pager = detail("30009").findViewById(R.id.viewPager);
+        pager.setCurrentItem(2, false);
+        AppHost.run(500);
+        pager.setCurrentItem(0, false);
+        AppHost.run(500);
+        AtomicInteger fetches = AppHost.count("/30009/commentary.json");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        AppHost.run(1000);
+        assertEquals(1, fetches.get());
     }
 
     @Test
@@ -191,7 +209,7 @@ public class MatchDetailTabsTest {
     }
 
     @Test
-    public void scorecardTabNotStartedAndFailure() throws Exception {
+    public void scorecardNotStartedAndScorecardAndInfoFailure() throws Exception {
         View noInnings = tab(detail("30002"), 1);
         assertEquals(View.VISIBLE, shown(noInnings, R.id.llMatchNotStarted));
         assertEquals(View.GONE, shown(noInnings, R.id.llContent));
@@ -202,9 +220,13 @@ public class MatchDetailTabsTest {
         assertEquals(View.GONE, shown(noHeader, R.id.llContent));
 
         AppHost.offline();
-        View failed = tab(detail("30001"), 1);
+        CricketDetailActivity offline = detail("30001");
+        View failed = tab(offline, 1);
         assertEquals(View.VISIBLE, shown(failed, R.id.llMatchNotStarted));
         assertEquals("Scorecard not found", text(failed, R.id.tvMessage));
+        View infoFailed = tab(offline, 2);
+        assertEquals(View.VISIBLE, shown(infoFailed, R.id.tvMessage));
+        assertEquals(WRONG, text(infoFailed, R.id.tvMessage));
     }
 
     @Test
@@ -224,5 +246,12 @@ public class MatchDetailTabsTest {
             assertEquals("3001 2 India 4 Australia", match.getSrsid() + " " + match.getTeam1().getId() + " "
                     + match.getTeam1().getName() + " " + match.getTeam2().getId() + " " + match.getTeam2().getName());
         }
+
+        // rotation on the Info tab: the system makes all three tabs' fragments anew
+        ActivityController<CricketDetailActivity> controller = Robolectric.buildActivity(CricketDetailActivity.class, detail.getIntent()).setup();
+        tab(controller.get(), 2);
+        controller.recreate();
+        AppHost.run(1000);
+        assertTrue(AppHost.texts(controller.get().getWindow().getDecorView()).contains("Venue\nWankhede Stadium,Mumbai\n"));
     }
 }

@@ -1,6 +1,7 @@
 package com.aldevan.livecricket.thoptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -74,12 +75,20 @@ public class SquadsTest {
                 + "Ravindra Jadeja\nBowling Allrounder\nJasprit Bumrah\nBowler\n", players(team(activity, 0)));
         assertEquals("Travis Head\nBatsman\nSteven Smith\nBatsman\nAlex Carey\nWK-Batsman\n"
                 + "Glenn Maxwell\nBatting Allrounder\nMitchell Starc\nBowler\n", players(team(activity, 1)));
+
+        // rotation: the system makes the squad fragments anew
+        SquadsActivity again = Robolectric.buildActivity(SquadsActivity.class, activity.getIntent()).setup().recreate().get();
+        AppHost.run(1500);
+        assertTrue(AppHost.texts(again.getWindow().getDecorView()).contains("Travis Head\nBatsman\n"));
     }
 
     @Test
     public void emptySquadAndFailure() throws Exception {
         AppHost.serve("mapps.cricbuzz.com/cbzios/series/3001/squads/4.json", "[]");
-        assertEquals("No data found!", message(team(squads(), 1)));
+        SquadsActivity empty = squads();
+        assertEquals("No data found!", message(team(empty, 1)));
+        // the first team's squad answers 404
+        assertEquals(WRONG, message(team(empty, 0)));
 
         AppHost.offline();
         SquadsActivity failed = squads();

@@ -39,6 +39,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public SharedPreferences scoreSharedPreferences;
     public static boolean AppJustOpened;
     ProgressDialog dialog;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,7 +130,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     case R.id.predictions:
 
                         dialog.show();
-                        new CountDownTimer(1500, 1000) {
+                        timer = new CountDownTimer(1500, 1000) {
 
                             public void onTick(long millisUntilFinished) {
                                         }
@@ -158,7 +159,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     case R.id.highlight:
 
                         dialog.show();
-                        new CountDownTimer(1500, 1000) {
+                        timer = new CountDownTimer(1500, 1000) {
 
                             public void onTick(long millisUntilFinished) {
                             }
@@ -252,7 +253,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (timer != null)
+            timer.cancel();
 
     }
 

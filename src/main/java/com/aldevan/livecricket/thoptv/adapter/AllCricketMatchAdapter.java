@@ -26,7 +26,7 @@ public class AllCricketMatchAdapter extends RecyclerView.Adapter<AllCricketMatch
 
     List<CurrentMatch> matchData;
     Context context;
-    static ProgressDialog dialog;
+    ProgressDialog dialog;
     public void setResponse(List<CurrentMatch> matchData){
         this.matchData = matchData;
     }
@@ -82,26 +82,28 @@ public class AllCricketMatchAdapter extends RecyclerView.Adapter<AllCricketMatch
                     holder.team1ScrText.setText(currentMatch.getMiniscore().getBatteamscore());
                     holder.team1OvrText.setText("(" + currentMatch.getMiniscore().getOvers() + ")");
                     if (!currentMatch.getMiniscore().getBowlteamscore().equalsIgnoreCase("") &&
-                            currentMatch.getMiniscore().getBowlteamscore().equalsIgnoreCase("0")) {
+                            !currentMatch.getMiniscore().getBowlteamscore().equalsIgnoreCase("0")) {
                         holder.team2ScrText.setVisibility(View.VISIBLE);
                         holder.team2OvrText.setVisibility(View.VISIBLE);
                         holder.team2ScrText.setText(currentMatch.getMiniscore().getBowlteamscore());
                         holder.team2OvrText.setText("(" + currentMatch.getMiniscore().getBowlteamovers() + ")");
+                    } else {
+                        holder.team2ScrText.setVisibility(View.INVISIBLE);
+                        holder.team2OvrText.setVisibility(View.INVISIBLE);
                     }
-                    holder.team2ScrText.setVisibility(View.INVISIBLE);
-                    holder.team2OvrText.setVisibility(View.INVISIBLE);
                 }
                 holder.team1ScrText.setVisibility(View.VISIBLE);
                 holder.team1OvrText.setVisibility(View.VISIBLE);
-                if (currentMatch.getMiniscore().getBowlteamscore().equalsIgnoreCase("") &&
-                        currentMatch.getMiniscore().getBowlteamscore().equalsIgnoreCase("0")) {
+                if (!currentMatch.getMiniscore().getBowlteamscore().equalsIgnoreCase("") &&
+                        !currentMatch.getMiniscore().getBowlteamscore().equalsIgnoreCase("0")) {
                     holder.team2ScrText.setVisibility(View.VISIBLE);
                     holder.team2OvrText.setVisibility(View.VISIBLE);
                     holder.team2ScrText.setText(currentMatch.getMiniscore().getBowlteamscore());
                     holder.team2OvrText.setText("(" + currentMatch.getMiniscore().getBowlteamovers() + ")");
+                } else {
+                    holder.team2ScrText.setVisibility(View.INVISIBLE);
+                    holder.team2OvrText.setVisibility(View.INVISIBLE);
                 }
-                holder.team2ScrText.setVisibility(View.VISIBLE);
-                holder.team2OvrText.setVisibility(View.VISIBLE);
             } else {
                 if (!currentMatch.getMiniscore().getBowlteamscore().equalsIgnoreCase("") &&
                         !currentMatch.getMiniscore().getBowlteamscore().equalsIgnoreCase("0")) {
@@ -110,26 +112,29 @@ public class AllCricketMatchAdapter extends RecyclerView.Adapter<AllCricketMatch
                     holder.team1ScrText.setText(currentMatch.getMiniscore().getBowlteamscore());
                     holder.team1OvrText.setText("(" + currentMatch.getMiniscore().getBowlteamovers() + ")");
                     if (!currentMatch.getMiniscore().getBatteamscore().equalsIgnoreCase("") &&
-                            currentMatch.getMiniscore().getBatteamscore().equalsIgnoreCase("0")) {
+                            !currentMatch.getMiniscore().getBatteamscore().equalsIgnoreCase("0")) {
                         holder.team2ScrText.setVisibility(View.VISIBLE);
                         holder.team2OvrText.setVisibility(View.VISIBLE);
                         holder.team2ScrText.setText(currentMatch.getMiniscore().getBatteamscore());
                         holder.team2OvrText.setText("(" + currentMatch.getMiniscore().getOvers() + ")");
+                    } else {
+                        holder.team2ScrText.setVisibility(View.INVISIBLE);
+                        holder.team2OvrText.setVisibility(View.INVISIBLE);
                     }
-                    holder.team2ScrText.setVisibility(View.INVISIBLE);
-                    holder.team2OvrText.setVisibility(View.INVISIBLE);
+                } else {
+                    holder.team1ScrText.setVisibility(View.INVISIBLE);
+                    holder.team1OvrText.setVisibility(View.INVISIBLE);
                 }
-                holder.team1ScrText.setVisibility(View.INVISIBLE);
-                holder.team1OvrText.setVisibility(View.INVISIBLE);
-                if (currentMatch.getMiniscore().getBatteamscore().equalsIgnoreCase("") &&
-                        currentMatch.getMiniscore().getBatteamscore().equalsIgnoreCase("0")) {
+                if (!currentMatch.getMiniscore().getBatteamscore().equalsIgnoreCase("") &&
+                        !currentMatch.getMiniscore().getBatteamscore().equalsIgnoreCase("0")) {
                     holder.team2ScrText.setVisibility(View.VISIBLE);
                     holder.team2OvrText.setVisibility(View.VISIBLE);
                     holder.team2ScrText.setText(currentMatch.getMiniscore().getBatteamscore());
                     holder.team2OvrText.setText("(" + currentMatch.getMiniscore().getOvers() + ")");
+                } else {
+                    holder.team2ScrText.setVisibility(View.INVISIBLE);
+                    holder.team2OvrText.setVisibility(View.INVISIBLE);
                 }
-                holder.team2ScrText.setVisibility(View.INVISIBLE);
-                holder.team2OvrText.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -192,7 +197,7 @@ public class AllCricketMatchAdapter extends RecyclerView.Adapter<AllCricketMatch
         return 2;
     }
 
-    public static class MyViewHolder extends RecyclerView.ViewHolder {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView seriesText, team1Name, team2Name, seriesNoText, resultText;
         public TextView team1ScrText, team2ScrText, team1OvrText, team2OvrText, cityName;
         public ImageView leftTeamImg, rightTeamImg;

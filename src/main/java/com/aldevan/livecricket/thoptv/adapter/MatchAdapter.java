@@ -30,7 +30,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
     List<Datum> matchListdata = new ArrayList<>();
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm a");
     Context context;
-    static ProgressDialog dialog;
+    ProgressDialog dialog;
     public MatchAdapter (Context context, List<Datum> matchList) {
         this.context = context;
         this.matchListdata = matchList;
@@ -39,7 +39,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
     public void setResponse(List<Datum> matchListdata){
         this.matchListdata = matchListdata;
     }
-    public static class MyViewHolder extends RecyclerView.ViewHolder {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView  seriesName, matchDate, team1Name, team2Name ,matchStatus,matchLocation;
         public ImageView team1Img, team2Img;
 
@@ -86,6 +86,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
             holder.matchDate.setText(day_name +" "+month_name+" "+year_name +" - "+timeM);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.matchDate.setText(matchListdata.get(position).getMatchDate());
         }
 
 

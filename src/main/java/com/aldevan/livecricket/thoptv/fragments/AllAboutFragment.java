@@ -45,6 +45,9 @@ public class AllAboutFragment extends Fragment {
         startActivity(intent);
     }
 
+    public AllAboutFragment() {
+    }
+
     public AllAboutFragment(CricketDetailActivity cricketDetailActivity) {
         this.cricketDetailActivity = cricketDetailActivity;
     }
@@ -118,6 +121,10 @@ public class AllAboutFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MatchDetail> call, Throwable t) {
+                swipeRefreshLayout.setRefreshing(false);
+                tvMessage.setVisibility(View.VISIBLE);
+                swipeRefreshLayout.setVisibility(View.GONE);
+                tvMessage.setText("Something went wrong! \nPlease try after some time");
             }
 
         });
@@ -178,6 +185,7 @@ public class AllAboutFragment extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            infoAdapter.notifyDataSetChanged();
         }
     }
 

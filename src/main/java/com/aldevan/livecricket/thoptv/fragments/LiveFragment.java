@@ -53,6 +53,9 @@ public class LiveFragment extends Fragment {
     boolean contentLoaded = false;
     RecyclerView recyclerView;
 
+    public LiveFragment() {
+    }
+
     public LiveFragment(CricketDetailActivity CricketDetailActivity) {
         this.CricketDetailActivity = CricketDetailActivity;
     }
@@ -250,8 +253,7 @@ public class LiveFragment extends Fragment {
                     if (getActivity() != null)
                         tvStatus.setTextColor(getResources().getColor(R.color.colorBlack));
                 }
-            }
-            if (getActivity() != null)
+            } else if (getActivity() != null)
                 tvStatus.setTextColor(getResources().getColor(R.color.red_500));
             if (!matchDetail.getHeader().getMchState().equalsIgnoreCase("complete")) {
 
@@ -271,14 +273,15 @@ public class LiveFragment extends Fragment {
                         llCrr.setVisibility(View.VISIBLE);
                         tvCrr.setText(matchDetail.getMiniscore().getCrr());
                         if (!matchDetail.getMiniscore().getRrr().equals("0.0") &&
-                                !matchDetail.getMiniscore().getRrr().equals("0") && matchDetail.getMiniscore().getRrr() == null) {
+                                !matchDetail.getMiniscore().getRrr().equals("0") && matchDetail.getMiniscore().getRrr() != null) {
                             tvReq.setText(matchDetail.getMiniscore().getRrr());
                             llReq.setVisibility(View.VISIBLE);
                         } else
                             llReq.setVisibility(View.INVISIBLE);
                     } else
-                        llCrr.setVisibility(View.VISIBLE);
-                    if (matchDetail.getMiniscore().getRrr() == null) {
+                        llCrr.setVisibility(View.INVISIBLE);
+                    if (matchDetail.getMiniscore().getRrr() != null && !matchDetail.getMiniscore().getRrr().equals("0.0") &&
+                            !matchDetail.getMiniscore().getRrr().equals("0")) {
                         tvReq.setText(matchDetail.getMiniscore().getRrr());
                         llReq.setVisibility(View.VISIBLE);
                     } else
@@ -333,7 +336,7 @@ public class LiveFragment extends Fragment {
         int minutes = seconds / 60;
         temp = (hour < 10 ? "0" + hour : hour) + "h" + " " + (minutes < 10 ? "0" + minutes : minutes) + "m";
 
-        if (seconds < 10) {
+        if (diff < 10 * 1000) {
             tvRemainingTime.setVisibility(View.GONE);
             tvStarts.setVisibility(View.GONE);
             tvStatus.setVisibility(View.VISIBLE);
@@ -345,8 +348,8 @@ public class LiveFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (handler != null && runnable != null) {
             handler.removeCallbacks(runnable);
             Log.e("DEBUG", "Live destroyed");

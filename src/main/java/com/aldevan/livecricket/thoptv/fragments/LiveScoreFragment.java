@@ -58,6 +58,9 @@ public class LiveScoreFragment extends Fragment {
         }
     };
 
+    public LiveScoreFragment() {
+    }
+
     public LiveScoreFragment(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
@@ -157,6 +160,10 @@ public class LiveScoreFragment extends Fragment {
         call.enqueue(new Callback<List<CurrentMatch>>() {
             @Override
             public void onResponse(Call<List<CurrentMatch>> call, Response<List<CurrentMatch>> response) {
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
 
                 MatchList = new ArrayList<>();
 
@@ -218,6 +225,8 @@ public class LiveScoreFragment extends Fragment {
                 noContentFound.setVisibility(View.VISIBLE);
 
                 progressBar.setVisibility(View.GONE);
+                if (mHandler != null)
+                    mHandler.postDelayed(m_Runnable, timeInterval);
             }
         });
     }

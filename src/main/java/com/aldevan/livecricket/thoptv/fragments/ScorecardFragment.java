@@ -51,6 +51,9 @@ public class ScorecardFragment extends Fragment {
     int times = 0;
 
 
+    public ScorecardFragment() {
+    }
+
     public ScorecardFragment(CricketDetailActivity CricketDetailActivity) {
         this.CricketDetailActivity = CricketDetailActivity;
     }
@@ -583,8 +586,8 @@ public class ScorecardFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (handler != null && runnable != null) handler.removeCallbacks(runnable);
     }
 }

@@ -39,6 +39,9 @@ public class SquadFragment extends Fragment {
     ArrayList<Player> players = new ArrayList<>();
     SquadsActivity squadsActivity;
 
+    public SquadFragment() {
+    }
+
     public SquadFragment(SquadsActivity squadsActivity) {
         this.squadsActivity = squadsActivity;
     }
@@ -101,6 +104,8 @@ public class SquadFragment extends Fragment {
                     }
 
                     squadAdapter.notifyDataSetChanged();
+                } else {
+                    onFailure(call, null);
                 }
             }
 
