@@ -123,7 +123,6 @@ public class AllAboutFragment extends Fragment {
             public void onFailure(Call<MatchDetail> call, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 tvMessage.setVisibility(View.VISIBLE);
-                swipeRefreshLayout.setVisibility(View.GONE);
                 tvMessage.setText("Something went wrong! \nPlease try after some time");
             }
 
