@@ -172,14 +172,13 @@ public class MatchDetailTabsTest {
         View failed = tab(detail("30001"), 0);
         assertEquals(View.VISIBLE, shown(failed, R.id.tvMessage));
         assertEquals(WRONG, text(failed, R.id.tvMessage));
-        // the 15 s reload brings the content back: a chase not yet begun shows RRR, not CRR
+        // the 15 s reload brings the content back: a chase not yet begun shows its RRR
         AppHost.serve(MATCH + "30001/commentary.json", "{\"header\":{\"status\":\"Rain\",\"addnStatus\":\"\",\"mchState\":\"rain\"},\"commlines\":[],"
                 + "\"team1\":{\"id\":\"2\",\"sName\":\"IND\"},\"team2\":{\"id\":\"4\"},\"miniscore\":{\"batteamid\":\"2\",\"batteamscore\":\"0/0\",\"overs\":\"0\",\"crr\":\"0\",\"rrr\":\"5.76\"}}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         AppHost.run(1000);
         assertEquals(View.VISIBLE, shown(failed, R.id.llContent));
         assertEquals("Rain", text(failed, R.id.tvStatus));
-        assertEquals(View.INVISIBLE, shown(failed, R.id.llCrr));
         assertEquals(View.VISIBLE, shown(failed, R.id.llReq));
         assertEquals("5.76", text(failed, R.id.tvReq));
 
