@@ -20,7 +20,7 @@ public class AarUnpack {
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries())) {
                     String name = e.getName();
-                    if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar")))
+                    if (classJar(name))
                         unjar(zip.getInputStream(e), target.resolve("classes"));
                     else if (name.startsWith("res/") && !e.isDirectory()) {
                         Path out = res.resolve(name);
@@ -40,7 +40,7 @@ public class AarUnpack {
             if (mainAars.contains(aar.getFileName().toString())) continue;
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 for (ZipEntry e : Collections.list(zip.entries()))
-                    if (e.getName().equals("classes.jar") || (e.getName().startsWith("libs/") && e.getName().endsWith(".jar")))
+                    if (classJar(e.getName()))
                         unjar(zip.getInputStream(e), target.resolve("test-classes"));
             }
         }
@@ -50,6 +50,11 @@ public class AarUnpack {
                 "--extra-packages", String.join(":", packages)));
         Process p = new ProcessBuilder(aapt).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+    }
+
+    // classes.jar and libs/*.jar: the jars of an aar that hold classes
+    static boolean classJar(String name) {
+        return name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"));
     }
 
     static List<Path> list(Path dir) throws IOException {

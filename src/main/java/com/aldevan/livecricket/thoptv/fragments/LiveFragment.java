@@ -278,14 +278,15 @@ public class LiveFragment extends Fragment {
                             llReq.setVisibility(View.VISIBLE);
                         } else
                             llReq.setVisibility(View.INVISIBLE);
-                    } else
+                    } else {
                         llCrr.setVisibility(View.INVISIBLE);
-                    if (matchDetail.getMiniscore().getRrr() != null && !matchDetail.getMiniscore().getRrr().equals("0.0") &&
-                            !matchDetail.getMiniscore().getRrr().equals("0")) {
-                        tvReq.setText(matchDetail.getMiniscore().getRrr());
-                        llReq.setVisibility(View.VISIBLE);
-                    } else
-                        llReq.setVisibility(View.INVISIBLE);
+                        if (matchDetail.getMiniscore().getRrr() != null && !matchDetail.getMiniscore().getRrr().equals("0.0") &&
+                                !matchDetail.getMiniscore().getRrr().equals("0")) {
+                            tvReq.setText(matchDetail.getMiniscore().getRrr());
+                            llReq.setVisibility(View.VISIBLE);
+                        } else
+                            llReq.setVisibility(View.INVISIBLE);
+                    }
                 }
 
                 if (matchDetail.getMiniscore() != null && matchDetail.getMiniscore().getCprtshp() != null &&
