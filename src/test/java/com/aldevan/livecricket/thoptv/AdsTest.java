@@ -32,10 +32,10 @@ public class AdsTest {
         assertEquals(0, ((ViewGroup) details.findViewById(R.id.native_ad_container)).getChildCount());
         assertTrue(AppHost.texts(details.getWindow().getDecorView()).contains(details.getString(R.string.aa)));
 
-        AdManager.ininInter(details);
-        AdManager.interGInter(details);
+        AdManager.initInter(details);
+        AdManager.initGInter(details);
         AdManager.showInter();
-        AdManager.showGIntettitial();
+        AdManager.showGInterstitial();
         AppHost.run(200);
         assertNull(shadowOf(details).getNextStartedActivity());
         assertNull(ShadowDialog.getLatestDialog());

@@ -73,8 +73,8 @@ public  class Guide_Fragment extends Fragment {
                     Intent intent = new Intent(getContext(),Guide_Details_Activity.class);
                     intent.putExtra("id",0);
                     startActivity(intent);
-                    AdManager.showGIntettitial();
-                    AdManager.interGInter(getContext());
+                    AdManager.showGInterstitial();
+                    AdManager.initGInter(getContext());
                 }
             }.start();
 
@@ -98,7 +98,7 @@ public  class Guide_Fragment extends Fragment {
                     intent.putExtra("id",1);
                     startActivity(intent);
                     AdManager.showInter();
-                    AdManager.ininInter(getContext());
+                    AdManager.initInter(getContext());
                 }
             }.start();
 
@@ -122,8 +122,8 @@ public  class Guide_Fragment extends Fragment {
                     intent.putExtra("id",2);
                     startActivity(intent);
 
-                    AdManager.showGIntettitial();
-                    AdManager.interGInter(getContext());
+                    AdManager.showGInterstitial();
+                    AdManager.initGInter(getContext());
                 }
             }.start();
 
@@ -147,8 +147,8 @@ public  class Guide_Fragment extends Fragment {
                     intent.putExtra("id",3);
                     startActivity(intent);
 
-                    AdManager.showGIntettitial();
-                    AdManager.interGInter(getContext());
+                    AdManager.showGInterstitial();
+                    AdManager.initGInter(getContext());
                 }
             }.start();
 
@@ -171,7 +171,7 @@ public  class Guide_Fragment extends Fragment {
                         intent.putExtra("id",4);
                         startActivity(intent);
                         AdManager.showInter();
-                            AdManager.ininInter(getContext());
+                            AdManager.initInter(getContext());
                 }
             }.start();
 
@@ -194,7 +194,7 @@ public  class Guide_Fragment extends Fragment {
                     intent.putExtra("id",5);
                     startActivity(intent);
                     AdManager.showInter();
-                    AdManager.ininInter(getContext());
+                    AdManager.initInter(getContext());
                 }
             }.start();
 
@@ -217,8 +217,8 @@ public  class Guide_Fragment extends Fragment {
                     Intent intent = new Intent(getContext(),Guide_Details_Activity.class);
                     intent.putExtra("id",6);
                     startActivity(intent);
-                    AdManager.showGIntettitial();
-                    AdManager.interGInter(getContext());
+                    AdManager.showGInterstitial();
+                    AdManager.initGInter(getContext());
                 }
             }.start();
 
@@ -240,8 +240,8 @@ public  class Guide_Fragment extends Fragment {
                     Intent intent = new Intent(getContext(),Guide_Details_Activity.class);
                     intent.putExtra("id",7);
                     startActivity(intent);
-                    AdManager.showGIntettitial();
-                    AdManager.interGInter(getContext());
+                    AdManager.showGInterstitial();
+                    AdManager.initGInter(getContext());
                 }
             }.start();
         });
@@ -263,7 +263,7 @@ public  class Guide_Fragment extends Fragment {
                     intent.putExtra("id",8);
                     startActivity(intent);
                     AdManager.showInter();
-                    AdManager.ininInter(getContext());
+                    AdManager.initInter(getContext());
                 }
             }.start();
         });
@@ -285,7 +285,7 @@ public  class Guide_Fragment extends Fragment {
                     intent.putExtra("id",9);
                     startActivity(intent);
                     AdManager.showInter();
-                    AdManager.ininInter(getContext());
+                    AdManager.initInter(getContext());
                 }
             }.start();
         });
@@ -306,8 +306,8 @@ public  class Guide_Fragment extends Fragment {
                     Intent intent = new Intent(getContext(),Guide_Details_Activity.class);
                     intent.putExtra("id",10);
                     startActivity(intent);
-                    AdManager.showGIntettitial();
-                    AdManager.interGInter(getContext());
+                    AdManager.showGInterstitial();
+                    AdManager.initGInter(getContext());
                 }
             }.start();
         });

@@ -96,7 +96,7 @@ public class Highlight_Actvity extends AppCompatActivity {
                             startActivity(intent);
                             AdManager.showInter();
 
-                            AdManager.ininInter(Highlight_Actvity.this);
+                            AdManager.initInter(Highlight_Actvity.this);
                         }
                     }.start();
                 }

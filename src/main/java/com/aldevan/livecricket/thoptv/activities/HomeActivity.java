@@ -139,8 +139,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 dialog.dismiss();
 
                                 startActivity(new Intent(getApplicationContext(), PredictionActivity.class));
-                                AdManager.showGIntettitial();
-                                AdManager.interGInter( HomeActivity.this );
+                                AdManager.showGInterstitial();
+                                AdManager.initGInter( HomeActivity.this );
                             }
                         }.start();
                         break;
@@ -169,7 +169,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                                 startActivity(new Intent(HomeActivity.this, Highlight_Actvity.class));
                                 AdManager.showInter();
-                                AdManager.ininInter( HomeActivity.this );
+                                AdManager.initInter( HomeActivity.this );
                             }
                         }.start();
                         break;

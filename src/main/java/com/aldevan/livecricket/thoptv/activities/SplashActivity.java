@@ -41,9 +41,9 @@ public class SplashActivity extends AppCompatActivity {
         AdSettings.addTestDevice("");
 
 
-        AdManager.ininInter( getApplicationContext() );
-        AdManager.interGInter( getApplicationContext() );
-        AdManager.loadGIntettitial();
+        AdManager.initInter( getApplicationContext() );
+        AdManager.initGInter( getApplicationContext() );
+        AdManager.loadGInterstitial();
 
         ale_tvTitle = findViewById( R.id.ale_tvTitle );
         Animation myFadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);

@@ -165,7 +165,7 @@ public class AllCricketMatchAdapter extends RecyclerView.Adapter<AllCricketMatch
                             intent.putExtra("subTitle", currentMatch.getHeader().getMnum());
                             context.startActivity(intent);
                             AdManager.showInter();
-                            AdManager.ininInter(view.getContext());
+                            AdManager.initInter(view.getContext());
                         }
                     }.start();
                 }else{

@@ -123,7 +123,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                             context.startActivity(intent);
 
                             AdManager.showInter();
-                            AdManager.ininInter(view.getContext());
+                            AdManager.initInter(view.getContext());
 
                         }
                     }.start();
@@ -144,8 +144,8 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
 
-                            AdManager.showGIntettitial();
-                            AdManager.interGInter(context);
+                            AdManager.showGInterstitial();
+                            AdManager.initGInter(context);
 
                         }
                     }.start();

@@ -57,7 +57,7 @@ public class AdManager {
         nativeAd.loadAd();
     }
 
-    public static void ininInter(Context context) {
+    public static void initInter(Context context) {
         interstitialAd = new InterstitialAd(context, FB_INTERSTITIAL);
         interstitialAd.loadAd();
     }
@@ -68,19 +68,19 @@ public class AdManager {
         }
     }
 
-    public static void interGInter(Context context) {
+    public static void initGInter(Context context) {
         gInterstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
         gInterstitialAd.setAdUnitId(G_INTERSTITIAL);
-        loadGIntettitial();
+        loadGInterstitial();
     }
 
-    public static void loadGIntettitial() {
+    public static void loadGInterstitial() {
         if (gInterstitialAd != null) {
             gInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
-    public static void showGIntettitial() {
+    public static void showGInterstitial() {
         if (gInterstitialAd != null && gInterstitialAd.isLoaded()) {
             gInterstitialAd.show();
         }
