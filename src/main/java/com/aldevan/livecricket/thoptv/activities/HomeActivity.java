@@ -68,7 +68,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             LayoutInflater inflater = getLayoutInflater();
             final View dialogView = inflater.inflate(R.layout.privacy_policy, null);
             builder.setView(dialogView);
-            WebView webview = (WebView)dialogView.findViewById(R.id.webview);
+            WebView webview = dialogView.findViewById(R.id.webview);
             webview.getSettings().setJavaScriptEnabled(true);
 
             webview.loadUrl("https://privacy-policy.example/");

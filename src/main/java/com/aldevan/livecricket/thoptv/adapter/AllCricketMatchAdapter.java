@@ -205,22 +205,22 @@ public class AllCricketMatchAdapter extends RecyclerView.Adapter<AllCricketMatch
 
         public MyViewHolder(View view) {
             super(view);
-            seriesText = (TextView) view.findViewById(R.id.live_series_name);
+            seriesText = view.findViewById(R.id.live_series_name);
 
-            team1Name = (TextView) view.findViewById(R.id.team1_name);
-            team2Name = (TextView) view.findViewById(R.id.team2_name);
-            seriesNoText = (TextView) view.findViewById(R.id.live_match_no);
+            team1Name = view.findViewById(R.id.team1_name);
+            team2Name = view.findViewById(R.id.team2_name);
+            seriesNoText = view.findViewById(R.id.live_match_no);
 
-            resultText = (TextView) view.findViewById(R.id.live_result_text);
+            resultText = view.findViewById(R.id.live_result_text);
 
-            team1ScrText = (TextView) view.findViewById(R.id.team1_score);
-            team2ScrText = (TextView) view.findViewById(R.id.team2_score);
-            team1OvrText = (TextView) view.findViewById(R.id.team1_overs);
-            team2OvrText = (TextView) view.findViewById(R.id.team2_overs);
+            team1ScrText = view.findViewById(R.id.team1_score);
+            team2ScrText = view.findViewById(R.id.team2_score);
+            team1OvrText = view.findViewById(R.id.team1_overs);
+            team2OvrText = view.findViewById(R.id.team2_overs);
 
-            leftTeamImg = (ImageView) view.findViewById(R.id.team1_flag);
-            rightTeamImg = (ImageView) view.findViewById(R.id.team2_flag);
-            cityName = (TextView) view.findViewById(R.id.live_city_name);
+            leftTeamImg = view.findViewById(R.id.team1_flag);
+            rightTeamImg = view.findViewById(R.id.team2_flag);
+            cityName = view.findViewById(R.id.live_city_name);
 
             dialog = new ProgressDialog(view.getContext());
             dialog.setMessage("Show Ads...");

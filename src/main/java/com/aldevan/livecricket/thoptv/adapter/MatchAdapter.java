@@ -45,14 +45,14 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
 
         public MyViewHolder( Context context, View view) {
             super(view);
-            seriesName = (TextView)view.findViewById(R.id.match_series_name);
-            matchDate = (TextView)view.findViewById(R.id.match_date);
-            team1Name = (TextView)view.findViewById(R.id.team1_name);
-            team2Name = (TextView)view.findViewById(R.id.team2_name);
-            team1Img = (ImageView)view.findViewById(R.id.team1_img);
-            team2Img = (ImageView)view.findViewById(R.id.team2_img);
-            matchStatus = (TextView)view.findViewById(R.id.match_status);
-            matchLocation = (TextView)view.findViewById(R.id.match_location);
+            seriesName = view.findViewById(R.id.match_series_name);
+            matchDate = view.findViewById(R.id.match_date);
+            team1Name = view.findViewById(R.id.team1_name);
+            team2Name = view.findViewById(R.id.team2_name);
+            team1Img = view.findViewById(R.id.team1_img);
+            team2Img = view.findViewById(R.id.team2_img);
+            matchStatus = view.findViewById(R.id.match_status);
+            matchLocation = view.findViewById(R.id.match_location);
 
             dialog = new ProgressDialog(view.getContext());
             dialog.setMessage("Show Ads...");

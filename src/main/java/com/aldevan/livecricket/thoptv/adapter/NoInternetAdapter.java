@@ -45,7 +45,7 @@ public class NoInternetAdapter extends RecyclerView.Adapter<NoInternetAdapter.Vi
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mMessageView = (TextView) view.findViewById(R.id.no_internet_text);
+            mMessageView = view.findViewById(R.id.no_internet_text);
         }
 
     }

@@ -111,7 +111,7 @@ public class LiveScoreFragment extends Fragment {
         dialog.setMessage("Show Ads...");
         dialog.setCancelable(false);
 
-        nativeAdLayout = (NativeAdLayout) view.findViewById(R.id.native_banner_ad_container);
+        nativeAdLayout = view.findViewById(R.id.native_banner_ad_container);
         AdManager.initNativeBanner(getActivity(),nativeAdLayout);
     }
 

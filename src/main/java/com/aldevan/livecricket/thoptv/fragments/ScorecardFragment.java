@@ -63,7 +63,7 @@ public class ScorecardFragment extends Fragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scorecard, container, false);
         if (getArguments() != null) {
-            dataPath = (String) getArguments().getString("dataPath");
+            dataPath = getArguments().getString("dataPath");
         }
         handler = new Handler();
         return view;
