@@ -22,12 +22,11 @@ public class Guide_Details_Activity extends AppCompatActivity {
         tv_title=findViewById(R.id.tv_title);
         tv_tips=findViewById(R.id.tv_tips);
         ivback=findViewById(R.id.ivback);
-        NativeAdLayout findViewById = findViewById(R.id.native_banner_ad_container);
-         nativeAdLayout=findViewById;
+        nativeAdLayout = findViewById(R.id.native_banner_ad_container);
 
 
 
-        AdManager.initNativeBanner(this,findViewById);
+        AdManager.initNativeBanner(this,nativeAdLayout);
         NativeAdLayout faceBookNativeAdLayout = findViewById(R.id.native_ad_container);
         AdManager.initNative(this,faceBookNativeAdLayout);
 

@@ -225,7 +225,6 @@ public class AllCricketMatchAdapter extends RecyclerView.Adapter<AllCricketMatch
             dialog = new ProgressDialog(view.getContext());
             dialog.setMessage("Show Ads...");
             dialog.setCancelable(false);
-            view.getContext();
 
         }
     }

@@ -57,7 +57,6 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
             dialog = new ProgressDialog(view.getContext());
             dialog.setMessage("Show Ads...");
             dialog.setCancelable(false);
-            view.getContext();
         }
     }
 
@@ -77,9 +76,6 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
             String month_name = new SimpleDateFormat("MMM").format(date);
             String day_name = new SimpleDateFormat("dd").format(date);
             String year_name = new SimpleDateFormat("yyyy").format(date);
-            new SimpleDateFormat("hh").format(date);
-            new SimpleDateFormat("mm").format(date);
-            new SimpleDateFormat("aa").format(date);
 
             String timeM = matchListdata.get(position).getMatchDate().substring(matchListdata.get(position).getMatchDate().indexOf(year_name)+4);
 

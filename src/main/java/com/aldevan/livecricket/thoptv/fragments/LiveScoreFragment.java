@@ -165,8 +165,6 @@ public class LiveScoreFragment extends Fragment {
                     return;
                 }
 
-                MatchList = new ArrayList<>();
-
                 MatchList = response.body();
 
                 // live matches first, then previews, then the rest
