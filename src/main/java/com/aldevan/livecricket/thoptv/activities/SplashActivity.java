@@ -58,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
 
         ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         // Either network type may be missing on the device, e.g. no mobile radio on a Wi-Fi-only tablet
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean connected = ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED));
         if (connected) {
