@@ -53,7 +53,7 @@ public class LiveScoreFragment extends Fragment {
     // Reloads the live matches; posted periodically through the handler
     final Runnable m_Runnable = new Runnable() {
         @Override
-        public final void run() {
+        public void run() {
             loadLiveMatchData();
         }
     };
@@ -126,7 +126,7 @@ public class LiveScoreFragment extends Fragment {
 
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View v) {
+            public void onClick(View v) {
 
                 onOptionsItemSelected(menuItem);
             }
