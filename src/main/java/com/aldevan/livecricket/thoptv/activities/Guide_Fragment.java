@@ -56,7 +56,7 @@ public  class Guide_Fragment extends Fragment {
 
 
 
-        iv_allabout.setOnClickListener(view12 -> {
+        iv_allabout.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -80,7 +80,7 @@ public  class Guide_Fragment extends Fragment {
 
 
         });
-        iv_availability.setOnClickListener(view1 -> {
+        iv_availability.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -104,7 +104,7 @@ public  class Guide_Fragment extends Fragment {
 
 
         });
-        iv_features.setOnClickListener(view13 -> {
+        iv_features.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -129,7 +129,7 @@ public  class Guide_Fragment extends Fragment {
 
 
         });
-        iv_wishlist.setOnClickListener(view14 -> {
+        iv_wishlist.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -153,7 +153,7 @@ public  class Guide_Fragment extends Fragment {
             }.start();
 
         });
-        iv_play.setOnClickListener(view15 -> {
+        iv_play.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -176,7 +176,7 @@ public  class Guide_Fragment extends Fragment {
             }.start();
 
         });
-        iv_sports.setOnClickListener(view16 -> {
+        iv_sports.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -199,7 +199,7 @@ public  class Guide_Fragment extends Fragment {
             }.start();
 
         });
-        iv_movies.setOnClickListener(view17 -> {
+        iv_movies.setOnClickListener(v -> {
 
             dialog.show();
             new CountDownTimer(1500,1000){
@@ -223,7 +223,7 @@ public  class Guide_Fragment extends Fragment {
             }.start();
 
         });
-        iv_howtowatch.setOnClickListener(view18 -> {
+        iv_howtowatch.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -245,7 +245,7 @@ public  class Guide_Fragment extends Fragment {
                 }
             }.start();
         });
-        iv_gamepad.setOnClickListener(view19 -> {
+        iv_gamepad.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -267,7 +267,7 @@ public  class Guide_Fragment extends Fragment {
                 }
             }.start();
         });
-        iv_cricket.setOnClickListener(view110 -> {
+        iv_cricket.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -289,7 +289,7 @@ public  class Guide_Fragment extends Fragment {
                 }
             }.start();
         });
-        iv_ipl.setOnClickListener(view111 -> {
+        iv_ipl.setOnClickListener(v -> {
             dialog.show();
             new CountDownTimer(1500,1000){
 
@@ -312,7 +312,7 @@ public  class Guide_Fragment extends Fragment {
             }.start();
         });
 
-        ivback.setOnClickListener(view112 -> {
+        ivback.setOnClickListener(v -> {
             getActivity().onBackPressed();
         });
         return view;

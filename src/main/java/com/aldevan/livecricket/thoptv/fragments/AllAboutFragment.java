@@ -85,7 +85,7 @@ public class AllAboutFragment extends Fragment {
                         .putExtra("matchDetails", new Gson().toJson(matchDetail))
                         .putExtra("position", 0)));
 
-        llTeam2.setOnClickListener(view12 ->
+        llTeam2.setOnClickListener(v ->
                 next(new Intent(getActivity(), SquadsActivity.class)
                         .putExtra("matchDetails", new Gson().toJson(matchDetail))
                         .putExtra("position", 1))
