@@ -53,11 +53,11 @@ public class Highlight_Actvity extends AppCompatActivity {
         ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         UltraPagerAdapter ultraPagerAdapter  = new UltraPagerAdapter(false, pagerhighlight, getApplicationContext(), i -> {
 
-            Intent tv =new Intent(getApplicationContext(), PlayHighlightActivity.class);
-            tv.putExtra("URL",pagerhighlight.get(i).getVideoId());
-            tv.putExtra("title",pagerhighlight.get(i).getTitle());
-            tv.putExtra("duration",pagerhighlight.get(i).getDescription());
-            startActivity(tv);
+            Intent intent =new Intent(getApplicationContext(), PlayHighlightActivity.class);
+            intent.putExtra("URL",pagerhighlight.get(i).getVideoId());
+            intent.putExtra("title",pagerhighlight.get(i).getTitle());
+            intent.putExtra("duration",pagerhighlight.get(i).getDescription());
+            startActivity(intent);
         });
         ultraViewPager.setAdapter(ultraPagerAdapter);
         ultraViewPager.initIndicator();

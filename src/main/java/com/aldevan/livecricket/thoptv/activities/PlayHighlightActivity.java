@@ -15,7 +15,7 @@ import com.aldevan.livecricket.thoptv.utils.HighlightData;
 
 public class PlayHighlightActivity extends YouTubeBaseActivity {
     YouTubePlayerView youtube_playerview;
-    YouTubePlayer youTubePlayer1;
+    YouTubePlayer player;
     Intent intent;
     TextView txt_title;
     private NativeAdLayout nativeAdLayout;
@@ -43,7 +43,7 @@ public class PlayHighlightActivity extends YouTubeBaseActivity {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 youTubePlayer.loadVideo(url);
-                youTubePlayer1 = youTubePlayer;
+                player = youTubePlayer;
                 txt_title.setText( intent.getStringExtra( "title" ) );
 
 

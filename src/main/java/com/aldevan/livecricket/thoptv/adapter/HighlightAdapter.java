@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.ViewHolder> {
 
-    private ArrayList<Video> latestsong;
+    private ArrayList<Video> videos;
     private Context context;
     private OnItemClickListener onItemClickListener;
 
@@ -48,10 +48,10 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.View
         }
     }
 
-    public HighlightAdapter(Context context, ArrayList<Video> latestsong, OnItemClickListener onItemClickListener) {
+    public HighlightAdapter(Context context, ArrayList<Video> videos, OnItemClickListener onItemClickListener) {
         this.context = context;
         this.onItemClickListener = onItemClickListener;
-        this.latestsong = latestsong;
+        this.videos = videos;
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.View
 
         String youtubelink = null;
         try {
-            youtubelink = extractYoutubeId("http://www.youtube.com/watch?v=" + latestsong.get(position).getVideoId());
+            youtubelink = extractYoutubeId("http://www.youtube.com/watch?v=" + videos.get(position).getVideoId());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
@@ -78,7 +78,7 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.View
 
     @Override
     public int getItemCount() {
-        return latestsong.size();
+        return videos.size();
     }
 
     public String extractYoutubeId(String url) throws MalformedURLException {
@@ -86,9 +86,9 @@ public class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapter.View
         String[] param = query.split("&");
         String id = null;
         for (String row : param) {
-            String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
-                id = param1[1];
+            String[] pair = row.split("=");
+            if (pair[0].equals("v")) {
+                id = pair[1];
             }
         }
         return id;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class UltraPagerAdapter extends PagerAdapter {
 
     private boolean isMultiScr;
-    ArrayList<Video> dayrosong;
+    ArrayList<Video> videos;
     Context applicationContext;
     OnItemClickListener onItemClickListener;
     public interface OnItemClickListener
@@ -29,12 +29,12 @@ public class UltraPagerAdapter extends PagerAdapter {
     }
     @Override
     public int getCount(){
-            return dayrosong.size();
+            return videos.size();
         }
 
-    public UltraPagerAdapter(boolean isMultiScr, ArrayList<Video> dayrosong, Context applicationContext, OnItemClickListener onItemClickListener) {
+    public UltraPagerAdapter(boolean isMultiScr, ArrayList<Video> videos, Context applicationContext, OnItemClickListener onItemClickListener) {
         this.isMultiScr = isMultiScr;
-        this.dayrosong = dayrosong;
+        this.videos = videos;
         this.applicationContext = applicationContext;
         this.onItemClickListener = onItemClickListener;
     }
@@ -45,17 +45,17 @@ public class UltraPagerAdapter extends PagerAdapter {
         LinearLayout layout;
 
         layout = (LinearLayout) inflater.inflate(R.layout.layout_child, null);
-        ImageView textView = layout.findViewById(R.id.pager_textview);
+        ImageView imageView = layout.findViewById(R.id.pager_textview);
         String youtubelink = null;
         try {
-            youtubelink = extractYoutubeId("http://www.youtube.com/watch?v="+dayrosong.get(position).getVideoId());
+            youtubelink = extractYoutubeId("http://www.youtube.com/watch?v="+videos.get(position).getVideoId());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
         String img_url="http://img.youtube.com/vi/"+youtubelink+"/0.jpg" ;
 
-        Glide.with(applicationContext).load(img_url).into(textView);
-        textView.setOnClickListener(new View.OnClickListener() {
+        Glide.with(applicationContext).load(img_url).into(imageView);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemClickListener.onItemClick(position);
@@ -75,15 +75,15 @@ public class UltraPagerAdapter extends PagerAdapter {
         String[] param = query.split("&");
         String id = null;
         for (String row : param) {
-            String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
-                id = param1[1];
+            String[] pair = row.split("=");
+            if (pair[0].equals("v")) {
+                id = pair[1];
             }
         }
         return id;
     }
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0==arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view==object;
     }
 }
