@@ -40,7 +40,7 @@ public class LiveFragment extends Fragment {
     TextView tvTeam1, tvTeam1Run, tvTeam1Over, tvTeam2, tvTeam2Run, tvTeam2Over, tvMom, tvMessage;
     List<Commentary> commlines = new ArrayList<>();
     TextView tvBatTeam, tvBatScore, tvBatOver, tvCrr, tvReq, tvStatus, tvStarts, tvRemainingTime;
-    CricketDetailActivity CricketDetailActivity;
+    CricketDetailActivity cricketDetailActivity;
     LinearLayout llCounter, llScoreCard, llMom, llCrr, llReq, llMatchWon, llContent;
     View viewDivider;
     MatchDetailAdapter matchDetailAdapter;
@@ -56,8 +56,8 @@ public class LiveFragment extends Fragment {
     public LiveFragment() {
     }
 
-    public LiveFragment(CricketDetailActivity CricketDetailActivity) {
-        this.CricketDetailActivity = CricketDetailActivity;
+    public LiveFragment(CricketDetailActivity cricketDetailActivity) {
+        this.cricketDetailActivity = cricketDetailActivity;
     }
 
     @Override

@@ -168,26 +168,26 @@ public class LiveScoreFragment extends Fragment {
                 MatchList = response.body();
 
                 // live matches first, then previews, then the rest
-                ArrayList<CurrentMatch> list1 = new ArrayList<>();
-                ArrayList<CurrentMatch> list2 = new ArrayList<>();
-                ArrayList<CurrentMatch> list3 = new ArrayList<>();
+                ArrayList<CurrentMatch> liveMatches = new ArrayList<>();
+                ArrayList<CurrentMatch> previewMatches = new ArrayList<>();
+                ArrayList<CurrentMatch> otherMatches = new ArrayList<>();
                 for (int i = 0; i < MatchList.size(); i++) {
                     if (MatchList.get(i).getHeader().getMchState().equalsIgnoreCase("inprogress") || MatchList.get(i).getHeader().getMchState().equalsIgnoreCase("tea")) {
-                        list1.add(MatchList.get(i));
+                        liveMatches.add(MatchList.get(i));
                     } else {
                         if (MatchList.get(i).getHeader().getMchState().equalsIgnoreCase("preview"))
-                            list2.add(MatchList.get(i));
+                            previewMatches.add(MatchList.get(i));
                         else
-                            list3.add(MatchList.get(i));
+                            otherMatches.add(MatchList.get(i));
 
                     }
                 }
 
                 MatchList = new ArrayList<>();
 
-                MatchList.addAll(list1);
-                MatchList.addAll(list2);
-                MatchList.addAll(list3);
+                MatchList.addAll(liveMatches);
+                MatchList.addAll(previewMatches);
+                MatchList.addAll(otherMatches);
 
 
                 scoreSharedPreferences.edit().putString("score_data", response.body().toString()).apply();

@@ -47,15 +47,15 @@ public class ScorecardFragment extends Fragment {
     Handler handler;
     Runnable runnable;
     LinearLayout llContent,llMatchNotStarted;
-    CricketDetailActivity CricketDetailActivity;
+    CricketDetailActivity cricketDetailActivity;
     int times = 0;
 
 
     public ScorecardFragment() {
     }
 
-    public ScorecardFragment(CricketDetailActivity CricketDetailActivity) {
-        this.CricketDetailActivity = CricketDetailActivity;
+    public ScorecardFragment(CricketDetailActivity cricketDetailActivity) {
+        this.cricketDetailActivity = cricketDetailActivity;
     }
 
     @Override
