@@ -143,43 +143,43 @@ public class AllAboutFragment extends Fragment {
 
 
             if (!matchDetail.getHeader().getMnum().isEmpty()) {
-                Info i = new Info();
-                i.setTitle("Match");
-                i.setDescription(matchDetail.getHeader().getMnum());
-                infos.add(i);
+                Info match = new Info();
+                match.setTitle("Match");
+                match.setDescription(matchDetail.getHeader().getMnum());
+                infos.add(match);
             }
 
 
             if (!matchDetail.getSrs().isEmpty()) {
-                Info i = new Info();
-                i.setTitle("Series");
-                i.setDescription(matchDetail.getSrs());
-                infos.add(i);
+                Info series = new Info();
+                series.setTitle("Series");
+                series.setDescription(matchDetail.getSrs());
+                infos.add(series);
             }
 
             // start_time is in seconds; appending "000" gives milliseconds
-            Info i = new Info();
-            i.setTitle("Date");
-            i.setDescription(DateConverter.FormatDate("EEE, MMM dd", String.format("%s000", matchDetail.getHeader().getStart_time())));
-            infos.add(i);
+            Info date = new Info();
+            date.setTitle("Date");
+            date.setDescription(DateConverter.FormatDate("EEE, MMM dd", String.format("%s000", matchDetail.getHeader().getStart_time())));
+            infos.add(date);
 
 
-            Info i2 = new Info();
-            i2.setTitle("Time");
-            i2.setDescription(DateConverter.FormatDate("hh:mm a", String.format("%s000", matchDetail.getHeader().getStart_time())));
-            infos.add(i2);
+            Info time = new Info();
+            time.setTitle("Time");
+            time.setDescription(DateConverter.FormatDate("hh:mm a", String.format("%s000", matchDetail.getHeader().getStart_time())));
+            infos.add(time);
 
             if (!matchDetail.getHeader().getTW().isEmpty()) {
-                Info i3 = new Info();
-                i3.setTitle("Toss");
-                i3.setDescription(matchDetail.getHeader().getTW() + "-" + matchDetail.getHeader().getDecisn());
-                infos.add(i3);
+                Info toss = new Info();
+                toss.setTitle("Toss");
+                toss.setDescription(matchDetail.getHeader().getTW() + "-" + matchDetail.getHeader().getDecisn());
+                infos.add(toss);
             }
 
-            Info i4 = new Info();
-            i4.setTitle("Venue");
-            i4.setDescription(matchDetail.getHeader().getGrnd() + "," + matchDetail.getHeader().getVcity());
-            infos.add(i4);
+            Info venue = new Info();
+            venue.setTitle("Venue");
+            venue.setDescription(matchDetail.getHeader().getGrnd() + "," + matchDetail.getHeader().getVcity());
+            infos.add(venue);
             infoAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
