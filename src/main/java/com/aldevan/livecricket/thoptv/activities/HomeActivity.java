@@ -193,10 +193,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         break;
 
                     case R.id.rate:
-                        Intent buy = new Intent(Intent.ACTION_VIEW);
-                        buy.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                        Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+                        rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
 
-                        startActivity(buy);
+                        startActivity(rateIntent);
                         break;
 
                     case R.id.privacy_policy:

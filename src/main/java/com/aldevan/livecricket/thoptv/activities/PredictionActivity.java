@@ -124,17 +124,17 @@ public class PredictionActivity extends AppCompatActivity {
                     if (response.body().getSuccess()==1) {
                         List<Datum> resList = response.body().getData();
 
-                        ArrayList<Datum> ftMatches = new ArrayList<Datum>();
+                        ArrayList<Datum> matches = new ArrayList<Datum>();
                         for (int i = 0; i < resList.size(); i++) {
                             if(!resList.get(i).getSeriesName().equalsIgnoreCase("NEW TELEGRAM GRP")) {
-                                ftMatches.add(resList.get(i));
+                                matches.add(resList.get(i));
                             }
                         }
                         if(matchAdapter==null) {
-                            matchAdapter = new MatchAdapter(getApplicationContext(), ftMatches);
+                            matchAdapter = new MatchAdapter(getApplicationContext(), matches);
                             recyclerView.setAdapter(matchAdapter);
                         } else {
-                            matchAdapter.setResponse(ftMatches);
+                            matchAdapter.setResponse(matches);
                             matchAdapter.notifyDataSetChanged();
                             recyclerView.setAdapter(matchAdapter);
                         }

@@ -77,9 +77,9 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MyViewHolder
             String day_name = new SimpleDateFormat("dd").format(date);
             String year_name = new SimpleDateFormat("yyyy").format(date);
 
-            String timeM = matchListdata.get(position).getMatchDate().substring(matchListdata.get(position).getMatchDate().indexOf(year_name)+4);
+            String time = matchListdata.get(position).getMatchDate().substring(matchListdata.get(position).getMatchDate().indexOf(year_name)+4);
 
-            holder.matchDate.setText(day_name +" "+month_name+" "+year_name +" - "+timeM);
+            holder.matchDate.setText(day_name +" "+month_name+" "+year_name +" - "+time);
         } catch (ParseException e) {
             e.printStackTrace();
             holder.matchDate.setText(matchListdata.get(position).getMatchDate());

@@ -21,11 +21,11 @@ public class NoInternetAdapter extends RecyclerView.Adapter<NoInternetAdapter.Vi
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.no_internet_connection, parent, false);
-        ViewHolder views = new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
         if (mMessage != null)
-        views.mMessageView.setText(mMessage);
+        holder.mMessageView.setText(mMessage);
 
-        return views;
+        return holder;
     }
 
     @Override
