@@ -272,21 +272,14 @@ public class LiveFragment extends Fragment {
                             !matchDetail.getMiniscore().getCrr().equals("0") && matchDetail.getMiniscore().getCrr() != null) {
                         llCrr.setVisibility(View.VISIBLE);
                         tvCrr.setText(matchDetail.getMiniscore().getCrr());
-                        if (!matchDetail.getMiniscore().getRrr().equals("0.0") &&
-                                !matchDetail.getMiniscore().getRrr().equals("0") && matchDetail.getMiniscore().getRrr() != null) {
-                            tvReq.setText(matchDetail.getMiniscore().getRrr());
-                            llReq.setVisibility(View.VISIBLE);
-                        } else
-                            llReq.setVisibility(View.INVISIBLE);
-                    } else {
+                    } else
                         llCrr.setVisibility(View.INVISIBLE);
-                        if (matchDetail.getMiniscore().getRrr() != null && !matchDetail.getMiniscore().getRrr().equals("0.0") &&
-                                !matchDetail.getMiniscore().getRrr().equals("0")) {
-                            tvReq.setText(matchDetail.getMiniscore().getRrr());
-                            llReq.setVisibility(View.VISIBLE);
-                        } else
-                            llReq.setVisibility(View.INVISIBLE);
-                    }
+                    if (matchDetail.getMiniscore().getRrr() != null && !matchDetail.getMiniscore().getRrr().equals("0.0") &&
+                            !matchDetail.getMiniscore().getRrr().equals("0")) {
+                        tvReq.setText(matchDetail.getMiniscore().getRrr());
+                        llReq.setVisibility(View.VISIBLE);
+                    } else
+                        llReq.setVisibility(View.INVISIBLE);
                 }
 
                 if (matchDetail.getMiniscore() != null && matchDetail.getMiniscore().getCprtshp() != null &&
